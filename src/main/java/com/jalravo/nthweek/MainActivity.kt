@@ -84,9 +84,10 @@ class MainActivity : AppCompatActivity() {
             var db = da.rem(7)
             System.out.println("db(％7) =    " + db.toString())
 
-            // These two steps turn the remainder into an offset so that dw + db gives the day of
-            // the month of the first chosen weekday in January. For 1900, da is 0, so db becomes 7
-            // - 1 = 6. With dw = 1 (日), dt = 7, which falls on 7 January.
+            // These two steps turn the remainder into an offset so that dw + db, less 7 when it is
+            // over 7, gives the day of the month of the first chosen weekday in January. For 1900,
+            // da is 0, so db becomes 7 - 1 = 6. With dw = 1 (日), dt = 7, which falls on 7 January;
+            // with dw = 2 (月), dt = 8 - 7 = 1.
             db++
             db = 7 - db
             System.out.println("db(+1) =    " + db.toString())
@@ -96,6 +97,7 @@ class MainActivity : AppCompatActivity() {
             var wk = ""
             val dw = week.text.toString().toInt()
             var dt = dw + db
+            if (dt > 7) dt -= 7
 
             //１２ヶ月分のカレンダーを順番に代入していく（仮配列専用）
             var m1 ="";var m2 ="";var m3 ="";var m4 ="";var m5 ="";var m6 = ""
@@ -233,6 +235,7 @@ class MainActivity : AppCompatActivity() {
                 //　　　　　　第ｎ　を指定の処理
                 //　　　　　 最終週以外の場合→代入するのみ
                 if (nn in 1..4) {
+                    detail.text = ad.text.toString() + "年 " + "第" + num.text.toString() + " " + wk + " 曜日"
                     md1.text = d[1][nn].toString()
                     md2.text = d[2][nn].toString()
                     md3.text = d[3][nn].toString()
