@@ -66,9 +66,9 @@ class MainActivity : AppCompatActivity() {
             //　　　　　　　　　ｎ年１月１日の曜日を求める
             var da = 0                          //日数計算用初期化
             val ys = 1900L                      //基準年を設定
-            // toLong() throws NumberFormatException on empty or non-numeric input. The other
-            // fields parsed with toInt() behave the same way.
-            val yn = ad.text.toString().toLong()       //入力された年を取得
+            // An empty or non-numeric field leaves the screen as it is. The other fields are read
+            // the same way.
+            val yn = ad.text.toString().toLongOrNull() ?: return@setOnClickListener       //入力された年を取得
             // This counts the days from 1 January 1900 up to, but not including, 1 January of year
             // yn. For 1900 the count is 0. For 1901 it is 365.
             for (y in ys until yn) {            //基準年から西暦年まで繰り返す
@@ -95,7 +95,7 @@ class MainActivity : AppCompatActivity() {
             //=================　１年間の月つまりカレンダーの配列に入れていく
             //  入力された週（曜日）を配列にセット
             var wk = ""
-            val dw = week.text.toString().toInt()
+            val dw = week.text.toString().toIntOrNull() ?: return@setOnClickListener
             var dt = dw + db
             if (dt > 7) dt -= 7
 
@@ -170,9 +170,9 @@ class MainActivity : AppCompatActivity() {
             //        　　「２０２４年 第４ 金 曜日」　　のように
 
             //　入力された「第ｎ」の番号を取得
-            val nn = num.text.toString().toInt()
+            val nn = num.text.toString().toIntOrNull() ?: return@setOnClickListener
             //　入力された曜日の妥当性チェック
-            if (dw in 0..7) {
+            if (dw in 1..7) {
                 when (dw) {
                     1 -> wk = "日"
                     2 -> wk = "月"

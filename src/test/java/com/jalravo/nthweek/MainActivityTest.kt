@@ -35,10 +35,13 @@ class MainActivityTest {
     }
 
     @Test
-    fun weekdayOutOfRangeLeavesTheScreen() {
+    fun badInputLeavesTheScreen() {
         val activity = launch()
         val shown = set(activity, "2024", "1", "6")
         assertEquals(shown, set(activity, "2024", "2", "9"))
+        assertEquals(shown, set(activity, "", "2", "3"))
+        assertEquals(shown, set(activity, "2024", "", "3"))
+        assertEquals(shown, set(activity, "2024", "2", ""))
     }
 
     @Test
