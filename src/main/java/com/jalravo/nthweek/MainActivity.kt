@@ -81,7 +81,7 @@ class MainActivity : AppCompatActivity() {
             }
 
             //現在の年の１月１日は日数を７で割って、その余りの曜日になる。
-            var db = da.rem(7)
+            var db = da % 7
             System.out.println("db(％7) =    " + db.toString())
 
             // These two steps turn the remainder into an offset so that dw + db, less 7 when it is
@@ -217,18 +217,18 @@ class MainActivity : AppCompatActivity() {
                         detail.text = str              //題名セット
                     }
                     val str = " 曜日"
-                    md1.text = m1.toString()      //配列の実データセット
-                    md2.text = m2.toString()
-                    md3.text = m3.toString()
-                    md4.text = m4.toString()
-                    md5.text = m5.toString()
-                    md6.text = m6.toString()
-                    md7.text = m7.toString()
-                    md8.text = m8.toString()
-                    md9.text = m9.toString()
-                    md10.text = m10.toString()
-                    md11.text = m11.toString()
-                    md12.text = m12.toString()
+                    md1.text = m1      //配列の実データセット
+                    md2.text = m2
+                    md3.text = m3
+                    md4.text = m4
+                    md5.text = m5
+                    md6.text = m6
+                    md7.text = m7
+                    md8.text = m8
+                    md9.text = m9
+                    md10.text = m10
+                    md11.text = m11
+                    md12.text = m12
                     val str2 = ad.text.toString() + "年 " + wk + str
 
                 }
