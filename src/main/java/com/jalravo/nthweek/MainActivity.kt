@@ -216,7 +216,6 @@ class MainActivity : AppCompatActivity() {
                         val str = ad.text.toString() + "年 " + "全ての" + wk + " 曜日"
                         detail.text = str              //題名セット
                     }
-                    val str = " 曜日"
                     md1.text = m1      //配列の実データセット
                     md2.text = m2
                     md3.text = m3
@@ -229,7 +228,6 @@ class MainActivity : AppCompatActivity() {
                     md10.text = m10
                     md11.text = m11
                     md12.text = m12
-                    val str2 = ad.text.toString() + "年 " + wk + str
 
                 }
                 //　　　　　　第ｎ　を指定の処理
@@ -300,8 +298,7 @@ class MainActivity : AppCompatActivity() {
                         md12.text = "-"
                     else
                         md12.text = d[12][nn].toString()
-                    val str2 = ad.text.toString() + "年 " + "第" + num.text.toString() + " " + wk + " 曜日"
-                    detail.text = str2
+                    detail.text = ad.text.toString() + "年 " + "第" + num.text.toString() + " " + wk + " 曜日"
 
 
                 }
